@@ -215,10 +215,8 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
         intHits = 0;
         intIncrementoVida = 0;
 
-        // Sound is switched off only when the stored setting is 0. Nothing here switches it back
-        // on.
-        if (gameActivity.getSound() == 0)
-            boSoundEnable = false;
+        // Sound follows the stored setting at each round: off when it is 0, on otherwise.
+        boSoundEnable = gameActivity.getSound() != 0;
 
         // All layers
         for (int i = 0; i < LAYER_COUNT; i++) {

@@ -1,7 +1,10 @@
 package com.app.herydevelopments.touchitquickly;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -43,9 +46,10 @@ public class GameServices{
      * only stores the outbox locally. Nothing reaches the server until a later push made while
      * connected.
      */
-    public GameServices(){
+    public GameServices(Activity activity){
+        mainActivity = activity;
         //al inicializar la clase, cargamos cualquier accion o puntaje guardado
-        mOutbox.loadLocal();
+        mOutbox.loadLocal(mainActivity);
         //si existe algo pendiente, vamos y ejecutamos las acciones u enviamos los puntajes
         if(!mOutbox.isEmpty()){
             PushAccomplishments();
@@ -146,7 +150,7 @@ public class GameServices{
         mOutbox.achievement_score_youre_just_a_beginner = true;
         mOutbox.achievement_score_you_can_say_that_you_are_advanced = true;
         mOutbox.achievement_score_feel_all_an_expert = true;
-        mOutbox.achievement_life_is_important = false;
+        mOutbox.achievement_life_is_important = true;
         mOutbox.achievement_life_is_very_important = true;
         mOutbox.achievement_you_kill_for_your_life = true;
         mOutbox.achievement_youre_a_demigod = true;
@@ -304,7 +308,7 @@ public class GameServices{
         //para despues sincronizarlas cuando lo este
         if(!this.isSignedIn()){
             //guardar todo
-            mOutbox.saveLocal();
+            mOutbox.saveLocal(mainActivity);
         }else {
             // Each flag is cleared right after its unlock call is issued, without waiting for a
             // result.
@@ -456,7 +460,7 @@ public class GameServices{
 
             //despues de subir (Achievements o puntajes) a los servicios de Google
             //guarda el mOutbox actualizado
-            mOutbox.saveLocal();
+            mOutbox.saveLocal(mainActivity);
         }
     }
 
@@ -579,13 +583,83 @@ public class GameServices{
         int mSteps_achievement_played_times_you_can_say_that_you_are_advanced = 0;
         int mSteps_achievement_played_times_feel_all_an_expert = 0;
 
-        //TODO: implement saveLocal and loadLocal methods
-        public void loadLocal(){
-
+        /**
+         * Reads back what saveLocal stored, keeping each field's initial value when nothing was
+         * stored yet.
+         */
+        public void loadLocal(Context context){
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+            achievement_goals_is_nothing = prefs.getBoolean("achievement_goals_is_nothing", achievement_goals_is_nothing);
+            achievement_goals_too_easy = prefs.getBoolean("achievement_goals_too_easy", achievement_goals_too_easy);
+            achievement_goals_youre_just_a_beginner = prefs.getBoolean("achievement_goals_youre_just_a_beginner", achievement_goals_youre_just_a_beginner);
+            achievement_goals_you_can_say_that_you_are_advanced = prefs.getBoolean("achievement_goals_you_can_say_that_you_are_advanced", achievement_goals_you_can_say_that_you_are_advanced);
+            achievement_goals_feel_all_an_expert = prefs.getBoolean("achievement_goals_feel_all_an_expert", achievement_goals_feel_all_an_expert);
+            achievement_noob = prefs.getBoolean("achievement_noob", achievement_noob);
+            achievement_played_times_welcome = prefs.getBoolean("achievement_played_times_welcome", achievement_played_times_welcome);
+            achievement_combos_is_nothing = prefs.getBoolean("achievement_combos_is_nothing", achievement_combos_is_nothing);
+            achievement_combos_too_easy = prefs.getBoolean("achievement_combos_too_easy", achievement_combos_too_easy);
+            achievement_combos_youre_just_a_beginner = prefs.getBoolean("achievement_combos_youre_just_a_beginner", achievement_combos_youre_just_a_beginner);
+            achievement_combos_you_can_say_that_you_are_advanced = prefs.getBoolean("achievement_combos_you_can_say_that_you_are_advanced", achievement_combos_you_can_say_that_you_are_advanced);
+            achievement_combos_feel_all_an_expert = prefs.getBoolean("achievement_combos_feel_all_an_expert", achievement_combos_feel_all_an_expert);
+            achievement_score_is_nothing = prefs.getBoolean("achievement_score_is_nothing", achievement_score_is_nothing);
+            achievement_score_too_easy = prefs.getBoolean("achievement_score_too_easy", achievement_score_too_easy);
+            achievement_score_youre_just_a_beginner = prefs.getBoolean("achievement_score_youre_just_a_beginner", achievement_score_youre_just_a_beginner);
+            achievement_score_you_can_say_that_you_are_advanced = prefs.getBoolean("achievement_score_you_can_say_that_you_are_advanced", achievement_score_you_can_say_that_you_are_advanced);
+            achievement_score_feel_all_an_expert = prefs.getBoolean("achievement_score_feel_all_an_expert", achievement_score_feel_all_an_expert);
+            achievement_life_is_important = prefs.getBoolean("achievement_life_is_important", achievement_life_is_important);
+            achievement_life_is_very_important = prefs.getBoolean("achievement_life_is_very_important", achievement_life_is_very_important);
+            achievement_you_kill_for_your_life = prefs.getBoolean("achievement_you_kill_for_your_life", achievement_you_kill_for_your_life);
+            achievement_youre_a_demigod = prefs.getBoolean("achievement_youre_a_demigod", achievement_youre_a_demigod);
+            achievement_you_are_a_god = prefs.getBoolean("achievement_you_are_a_god", achievement_you_are_a_god);
+            mHighScore = prefs.getInt("mHighScore", mHighScore);
+            mMaxCombo = prefs.getInt("mMaxCombo", mMaxCombo);
+            mDeadElements = prefs.getInt("mDeadElements", mDeadElements);
+            mSteps_achievement_master_noob = prefs.getInt("mSteps_achievement_master_noob", mSteps_achievement_master_noob);
+            mSteps_achievement_played_times_is_nothing = prefs.getInt("mSteps_achievement_played_times_is_nothing", mSteps_achievement_played_times_is_nothing);
+            mSteps_achievement_played_times_too_easy = prefs.getInt("mSteps_achievement_played_times_too_easy", mSteps_achievement_played_times_too_easy);
+            mSteps_achievement_played_times_youre_just_a_beginner = prefs.getInt("mSteps_achievement_played_times_youre_just_a_beginner", mSteps_achievement_played_times_youre_just_a_beginner);
+            mSteps_achievement_played_times_you_can_say_that_you_are_advanced = prefs.getInt("mSteps_achievement_played_times_you_can_say_that_you_are_advanced", mSteps_achievement_played_times_you_can_say_that_you_are_advanced);
+            mSteps_achievement_played_times_feel_all_an_expert = prefs.getInt("mSteps_achievement_played_times_feel_all_an_expert", mSteps_achievement_played_times_feel_all_an_expert);
         }
 
-        public void saveLocal(){
-
+        /**
+         * Stores every field in the app's default shared preferences, so a later GameServices
+         * finds what is still pending.
+         */
+        public void saveLocal(Context context){
+            SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            ed.putBoolean("achievement_goals_is_nothing", achievement_goals_is_nothing);
+            ed.putBoolean("achievement_goals_too_easy", achievement_goals_too_easy);
+            ed.putBoolean("achievement_goals_youre_just_a_beginner", achievement_goals_youre_just_a_beginner);
+            ed.putBoolean("achievement_goals_you_can_say_that_you_are_advanced", achievement_goals_you_can_say_that_you_are_advanced);
+            ed.putBoolean("achievement_goals_feel_all_an_expert", achievement_goals_feel_all_an_expert);
+            ed.putBoolean("achievement_noob", achievement_noob);
+            ed.putBoolean("achievement_played_times_welcome", achievement_played_times_welcome);
+            ed.putBoolean("achievement_combos_is_nothing", achievement_combos_is_nothing);
+            ed.putBoolean("achievement_combos_too_easy", achievement_combos_too_easy);
+            ed.putBoolean("achievement_combos_youre_just_a_beginner", achievement_combos_youre_just_a_beginner);
+            ed.putBoolean("achievement_combos_you_can_say_that_you_are_advanced", achievement_combos_you_can_say_that_you_are_advanced);
+            ed.putBoolean("achievement_combos_feel_all_an_expert", achievement_combos_feel_all_an_expert);
+            ed.putBoolean("achievement_score_is_nothing", achievement_score_is_nothing);
+            ed.putBoolean("achievement_score_too_easy", achievement_score_too_easy);
+            ed.putBoolean("achievement_score_youre_just_a_beginner", achievement_score_youre_just_a_beginner);
+            ed.putBoolean("achievement_score_you_can_say_that_you_are_advanced", achievement_score_you_can_say_that_you_are_advanced);
+            ed.putBoolean("achievement_score_feel_all_an_expert", achievement_score_feel_all_an_expert);
+            ed.putBoolean("achievement_life_is_important", achievement_life_is_important);
+            ed.putBoolean("achievement_life_is_very_important", achievement_life_is_very_important);
+            ed.putBoolean("achievement_you_kill_for_your_life", achievement_you_kill_for_your_life);
+            ed.putBoolean("achievement_youre_a_demigod", achievement_youre_a_demigod);
+            ed.putBoolean("achievement_you_are_a_god", achievement_you_are_a_god);
+            ed.putInt("mHighScore", mHighScore);
+            ed.putInt("mMaxCombo", mMaxCombo);
+            ed.putInt("mDeadElements", mDeadElements);
+            ed.putInt("mSteps_achievement_master_noob", mSteps_achievement_master_noob);
+            ed.putInt("mSteps_achievement_played_times_is_nothing", mSteps_achievement_played_times_is_nothing);
+            ed.putInt("mSteps_achievement_played_times_too_easy", mSteps_achievement_played_times_too_easy);
+            ed.putInt("mSteps_achievement_played_times_youre_just_a_beginner", mSteps_achievement_played_times_youre_just_a_beginner);
+            ed.putInt("mSteps_achievement_played_times_you_can_say_that_you_are_advanced", mSteps_achievement_played_times_you_can_say_that_you_are_advanced);
+            ed.putInt("mSteps_achievement_played_times_feel_all_an_expert", mSteps_achievement_played_times_feel_all_an_expert);
+            ed.commit();
         }
 
         /**

@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity
             ImageButton btn = (ImageButton) findViewById(R.id.buttonVol);
             btn.setImageResource(R.drawable.volume_mute);
         }
-        gameServices = new GameServices();
+        gameServices = new GameServices(this);
         //Creamos el GoogleApiClient
         gameServices.CreateGoogleApiClient(this);
 

@@ -219,7 +219,7 @@ public class SurvivalActivity extends SimpleLayoutGameActivity implements Google
         // "OK".equals also covers a missing extra, which returns null.
         String valor = getIntent().getStringExtra("conexion");
         // Creamos un objeto de GameServices y lo iniciamos en el OnStart
-        this.gameServices = new GameServices();
+        this.gameServices = new GameServices(this);
         this.gameServices.CreateGoogleApiClient(this);
         if ("OK".equals(valor)) {
             runOnUiThread(new Runnable() {
