@@ -93,29 +93,9 @@ public class Entity implements IEntity {
         this.alpha = alpha;
     }
 
-    public float getRed() {
-        return red;
-    }
-
-    public float getGreen() {
-        return green;
-    }
-
-    public float getBlue() {
-        return blue;
-    }
-
-    public float getAlpha() {
-        return alpha;
-    }
-
     @Override
     public void setAlpha(float alpha) {
         this.alpha = alpha;
-    }
-
-    public float getScale() {
-        return scale;
     }
 
     public void setScale(float scale) {

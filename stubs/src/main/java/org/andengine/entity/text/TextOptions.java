@@ -10,8 +10,4 @@ public class TextOptions {
     public TextOptions(HorizontalAlign horizontalAlign) {
         this.horizontalAlign = horizontalAlign;
     }
-
-    public HorizontalAlign getHorizontalAlign() {
-        return horizontalAlign;
-    }
 }

@@ -29,8 +29,4 @@ public class Font {
     public float getSize() {
         return size;
     }
-
-    public int getColor() {
-        return color;
-    }
 }

@@ -14,16 +14,8 @@ public final class ConnectionResult {
         this.resolution = resolution;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public boolean hasResolution() {
         return resolution != null;
-    }
-
-    public PendingIntent getResolution() {
-        return resolution;
     }
 
     public void startResolutionForResult(Activity activity, int requestCode)

@@ -12,16 +12,4 @@ public class Background {
         this.green = green;
         this.blue = blue;
     }
-
-    public float getRed() {
-        return red;
-    }
-
-    public float getGreen() {
-        return green;
-    }
-
-    public float getBlue() {
-        return blue;
-    }
 }
