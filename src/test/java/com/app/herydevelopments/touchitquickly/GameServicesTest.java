@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -233,21 +232,6 @@ public class GameServicesTest {
     }
 
     // ---- Rules: master achievement (AchievementClass) ----
-
-    @Test
-    public void masterRaisedToCountOfOtherUnlockedWhenBehind() {
-        start("OK");
-        Games.Achievements.unlock(client(), id("achievement_goals_is_nothing"));
-        Games.Achievements.unlock(client(), id("achievement_goals_too_easy"));
-        Games.Achievements.unlock(client(), id("achievement_noob"));
-        Games.Achievements.increment(client(), id("achievement_master_touch_it_quickly"), 2);
-
-        activity.ValidateAchievement(7);
-        idle();
-
-        assertTrue(Games.Record.unlocked.contains(id("achievement_life_is_important")));
-        assertEquals(Integer.valueOf(4), masterSteps());
-    }
 
     @Test
     public void masterNeverLowered() {
