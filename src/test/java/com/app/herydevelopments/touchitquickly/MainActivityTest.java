@@ -22,7 +22,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class MainActivityTest {
         Games.Record.clear();
         GoogleApiClient.connectFailure = null;
         AdRequest.noFill = false;
-    }
-
-    @After
-    public void clearHooks() {
-        reset();
     }
 
     /** Starts the menu as the launcher does and lets the posted sign-in run. */

@@ -17,11 +17,6 @@ public class Entity implements IEntity {
     private float x;
     private float y;
     private boolean visible = true;
-    private float red = 1;
-    private float green = 1;
-    private float blue = 1;
-    private float alpha = 1;
-    private float scale = 1;
     private boolean disposed;
 
     public Entity() {
@@ -82,24 +77,18 @@ public class Entity implements IEntity {
         this.visible = visible;
     }
 
+    /** Nothing is drawn, so colour, alpha and scale are not kept. */
     public void setColor(float red, float green, float blue) {
-        this.red = red;
-        this.green = green;
-        this.blue = blue;
     }
 
     public void setColor(float red, float green, float blue, float alpha) {
-        setColor(red, green, blue);
-        this.alpha = alpha;
     }
 
     @Override
     public void setAlpha(float alpha) {
-        this.alpha = alpha;
     }
 
     public void setScale(float scale) {
-        this.scale = scale;
     }
 
     /** Nothing is drawn, so the blend function is not kept. */

@@ -5,9 +5,7 @@ import org.andengine.util.HorizontalAlign;
 
 public class TextOptions {
 
-    private final HorizontalAlign horizontalAlign;
-
+    /** Nothing is drawn, so the alignment is not kept. */
     public TextOptions(HorizontalAlign horizontalAlign) {
-        this.horizontalAlign = horizontalAlign;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Font: keeps the typeface, size and colour; load() does nothing more.
+// Stand-in for AndEngine's Font: keeps the typeface and size; load() does nothing more.
 package org.andengine.opengl.font;
 
 import android.graphics.Typeface;
@@ -9,14 +9,12 @@ public class Font {
 
     private final Typeface typeface;
     private final float size;
-    private final int color;
 
-    /** Nothing is drawn, so the texture and anti-aliasing do not apply. */
+    /** Nothing is drawn, so the texture, anti-aliasing and colour do not apply. */
     public Font(FontManager fontManager, ITexture texture, Typeface typeface, float size,
             boolean antiAlias, int color) {
         this.typeface = typeface;
         this.size = size;
-        this.color = color;
     }
 
     public void load() {

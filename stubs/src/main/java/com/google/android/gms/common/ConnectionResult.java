@@ -1,4 +1,4 @@
-// Stand-in for Play services' connection result: an error code and an optional resolution.
+// Stand-in for Play services' connection result: an optional resolution (the error code is not kept).
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -6,11 +6,9 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 
 public final class ConnectionResult {
-    private final int errorCode;
     private final PendingIntent resolution;
 
     public ConnectionResult(int errorCode, PendingIntent resolution) {
-        this.errorCode = errorCode;
         this.resolution = resolution;
     }
 

@@ -1,15 +1,9 @@
-// Stand-in for AndEngine's Background: a plain colour.
+// Stand-in for AndEngine's Background: a background colour (nothing is drawn).
 package org.andengine.entity.scene.background;
 
 public class Background {
 
-    private final float red;
-    private final float green;
-    private final float blue;
-
+    /** Nothing is drawn, so the colour is not kept. */
     public Background(float red, float green, float blue) {
-        this.red = red;
-        this.green = green;
-        this.blue = blue;
     }
 }
