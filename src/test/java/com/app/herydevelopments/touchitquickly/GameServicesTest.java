@@ -99,8 +99,6 @@ public class GameServicesTest {
     @Test
     public void signedInScoreUnlocksTiersStepsLeaderboardsAndMaster() {
         start("OK");
-        // The service lists every achievement it defines: the master at 0 steps.
-        Games.Record.steps.put(id("achievement_master_touch_it_quickly"), 0);
         activity.EnteredScore(12000, 12, 40);
         idle();
 
@@ -148,6 +146,7 @@ public class GameServicesTest {
         assertEquals(Long.valueOf(6000), best(R.string.leaderboard_high_score));
         assertEquals(Long.valueOf(11), best(R.string.leaderboard_max_combo));
         assertEquals(Long.valueOf(25), best(R.string.leaderboard_max_destroyed_items));
+        assertEquals(Integer.valueOf(unlockedOtherThanMaster()), masterSteps());
     }
 
     // ---- S3: SetAllAchievement ----

@@ -1,6 +1,7 @@
 // Stand-in for Play Games services: a local player record in memory; no network.
 package com.google.android.gms.games;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -13,6 +14,7 @@ import com.google.android.gms.games.achievement.AchievementBuffer;
 import com.google.android.gms.games.achievement.Achievements;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -53,12 +55,20 @@ public final class Games {
         @Override
         public PendingResult<LoadAchievementsResult> load(GoogleApiClient client, boolean forceReload) {
             requireConnected(client);
-            Set<String> ids = new LinkedHashSet<>(Record.unlocked);
-            ids.addAll(Record.steps.keySet());
+            // The service lists every achievement of the game: the achievement_* ids of
+            // games-ids.xml (achievement_error is the app's message in strings.xml).
             List<Achievement> list = new ArrayList<>();
-            for (String id : ids) {
-                list.add(new Loaded(id, Record.unlocked.contains(id) ? Achievement.STATE_UNLOCKED
-                        : Achievement.STATE_REVEALED, Record.steps.getOrDefault(id, 0)));
+            Context context = client.getContext();
+            try {
+                for (Field f : Class.forName(context.getPackageName() + ".R$string").getFields()) {
+                    if (f.getName().startsWith("achievement_") && !f.getName().equals("achievement_error")) {
+                        String id = context.getString(f.getInt(null));
+                        list.add(new Loaded(id, Record.unlocked.contains(id) ? Achievement.STATE_UNLOCKED
+                                : Achievement.STATE_REVEALED, Record.steps.getOrDefault(id, 0)));
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
             AchievementBuffer buffer = new AchievementBuffer(list);
             return new PendingResult<>(() -> buffer);

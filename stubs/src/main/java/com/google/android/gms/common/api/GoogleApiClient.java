@@ -25,12 +25,14 @@ public final class GoogleApiClient {
         void onConnectionFailed(ConnectionResult result);
     }
 
+    private final Context context;
     private final List<ConnectionCallbacks> callbacks;
     private final List<OnConnectionFailedListener> failedListeners;
     private boolean connecting;
     private boolean connected;
 
     private GoogleApiClient(Builder builder) {
+        context = builder.context;
         callbacks = builder.callbacks;
         failedListeners = builder.failedListeners;
     }
@@ -68,11 +70,17 @@ public final class GoogleApiClient {
         return connected;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public static final class Builder {
+        private final Context context;
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
         private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
         public Builder(Context context) {
+            this.context = context;
         }
 
         public Builder addConnectionCallbacks(ConnectionCallbacks listener) {
