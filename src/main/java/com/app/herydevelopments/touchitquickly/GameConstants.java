@@ -22,6 +22,6 @@ public interface GameConstants {
     public static Integer greenColor        = 0x4CAF50;
     public static Integer blueColor         = 0x2196F3;
     public static Integer yellowColor       = 0xffeb3b;
-    public static Integer purpleColor       = 0xffeb3b;
+    public static Integer purpleColor       = 0x9C27B0;
 
 }

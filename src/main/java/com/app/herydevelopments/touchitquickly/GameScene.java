@@ -214,6 +214,7 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
         intEleDeadValue = 0;
         intHits = 0;
         intIncrementoVida = 0;
+        intIncrementCombo = 0;
 
         // Sound follows the stored setting at each round: off when it is 0, on otherwise.
         boSoundEnable = gameActivity.getSound() != 0;
@@ -638,7 +639,7 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
                     this.clearEntityModifiers();
                     this.clearUpdateHandlers();
                     this.setVisible(false);
-                    detachChild(this);
+                    GameScene.this.getChildByIndex(LAYER_ELEMENT).detachChild(this);
                     GameScene.this.unregisterTouchArea(this);
                     this.dispose();
 
@@ -817,7 +818,7 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
                         if (!rectangle.isDisposed()) {
                             rectangle.clearEntityModifiers();
                             rectangle.clearUpdateHandlers();
-                            GameScene.this.detachChild(rectangle);
+                            GameScene.this.getChildByIndex(LAYER_ELEMENT).detachChild(rectangle);
                             GameScene.this.unregisterTouchArea(rectangle);
                             rectangle.setVisible(false);
                             rectangle.dispose();
@@ -1149,8 +1150,8 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
 
                     // The capture rectangle is the panel position shifted by the screen margins,
                     // sized to the panel texture.
-                    int captureX = (int) (mLabelX + MARGIN_WIDTH_L + MARGIN_WIDTH_R);
-                    int captureY = (int) (mLabelY + MARGIN_HEIGHT_T + MARGIN_HEIGHT_B);
+                    int captureX = (int) (mLabelX + MARGIN_WIDTH_L);
+                    int captureY = (int) (mLabelY + MARGIN_HEIGHT_T);
                     int captureWidth = (int) resourceManager.endScreenTextureRegion.getWidth();
                     int captureHeight = (int) resourceManager.endScreenTextureRegion.getHeight();
                     // Files go under the external storage root. The folder is created on the first

@@ -224,11 +224,11 @@ public class GameServices{
                 mOutbox.achievement_you_are_a_god = true;
                 break;
             case 12: //fin de partida (actualiza puntajes, combos y partidas jugadas)
-                // These overwrite the pending leaderboard values instead of accumulating them, so
-                // two games ended while offline leave only the last game's numbers.
-                mOutbox.mHighScore = high_score;
-                mOutbox.mMaxCombo = max_combo;
-                mOutbox.mDeadElements = max_destroyed_items;
+                // The pending leaderboard values keep the best of the games ended since the last
+                // push, so a higher score from an earlier offline game is not lost.
+                mOutbox.mHighScore = Math.max(mOutbox.mHighScore, high_score);
+                mOutbox.mMaxCombo = Math.max(mOutbox.mMaxCombo, max_combo);
+                mOutbox.mDeadElements = Math.max(mOutbox.mDeadElements, max_destroyed_items);
 
                 //si el high score es 0 (Nada), desbloquea el achievement noob y escala master noob
                 if(high_score == 0){
@@ -486,8 +486,8 @@ public class GameServices{
         @Override
         public void onResult(Achievements.LoadAchievementsResult result) {
             int counter=0;
-            // Stays -1 if the master achievement is not in the buffer.
-            int steps=-1;
+            // Stays 0 if the master achievement is not in the buffer.
+            int steps=0;
             AchievementBuffer aBuffer = result.getAchievements();
             // now, you can get an {@link Iterator} to go through the buffer as well
             Iterator<Achievement> aIterator = aBuffer.iterator();
@@ -663,7 +663,8 @@ public class GameServices{
         }
 
         /**
-         * True only when no flag is raised and every step count and leaderboard value is zero.
+         * True only when no flag is raised, every step count and leaderboard value is zero and the
+         * max combo is at its starting 1.
          */
         boolean isEmpty(){
             return !achievement_goals_is_nothing && !achievement_goals_too_easy && !achievement_goals_youre_just_a_beginner
@@ -679,7 +680,7 @@ public class GameServices{
                     && mSteps_achievement_played_times_youre_just_a_beginner == 0
                     && mSteps_achievement_played_times_you_can_say_that_you_are_advanced == 0
                     && mSteps_achievement_played_times_feel_all_an_expert == 0 &&
-                    mHighScore == 0 && mMaxCombo == 0 && mDeadElements == 0;
+                    mHighScore == 0 && mMaxCombo == 1 && mDeadElements == 0;
         }
     }
 

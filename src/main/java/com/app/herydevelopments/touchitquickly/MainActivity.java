@@ -1,5 +1,6 @@
 package com.app.herydevelopments.touchitquickly;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -134,6 +135,13 @@ public class MainActivity extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner, whose listener holds this activity.
+        mAdView.destroy();
+        super.onDestroy();
     }
 
     @Override
@@ -290,11 +298,15 @@ public class MainActivity extends AppCompatActivity
                 }
                 break;
             case R.id.button5:
-                // Opens the store page for this package. It throws if no app can handle market
-                // links.
+                // Opens the store page for this package. Nothing happens if no app can handle
+                // market links.
                 Intent intentRete = new Intent(Intent.ACTION_VIEW);
                 intentRete.setData(Uri.parse("market://details?id=com.app.herydevelopments.touchitquickly"));
-                startActivity(intentRete);
+                try {
+                    startActivity(intentRete);
+                } catch (ActivityNotFoundException e) {
+                    // No store app on this device.
+                }
                 break;
             case R.id.buttonVol:
                 ImageButton btn = (ImageButton) findViewById(R.id.buttonVol);
@@ -316,12 +328,14 @@ public class MainActivity extends AppCompatActivity
             case R.id.sign_in_button:
                 // start the asynchronous sign in flow
                 mSignInClicked = true;
+                mExplicitSignOut = false;
                 gameServices.connect();
                 conectado = true;
                 break;
             case R.id.sign_out_button:
                 // sign out.
                 mSignInClicked = false;
+                mExplicitSignOut = true;
                 // Signs out before disconnecting, while the client is still usable.
                 gameServices.gameSignOut();
 

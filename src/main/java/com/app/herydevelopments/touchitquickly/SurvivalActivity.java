@@ -17,6 +17,8 @@ import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 import org.andengine.entity.scene.Scene;
 import org.andengine.ui.activity.SimpleLayoutGameActivity;
 
+import java.util.concurrent.CountDownLatch;
+
 public class SurvivalActivity extends SimpleLayoutGameActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     static boolean exit = false;
@@ -68,7 +70,7 @@ public class SurvivalActivity extends SimpleLayoutGameActivity implements Google
     @Override
     protected Scene onCreateScene() {
         this.sceneManager.setScene(SceneManager.SceneType.SCENE_GAME);
-        final Scene mainScene = this.sceneManager.createGameScene();
+        final Scene mainScene = this.sceneManager.getCurrentScene();
         return mainScene;
     }
 
@@ -166,13 +168,22 @@ public class SurvivalActivity extends SimpleLayoutGameActivity implements Google
     }
 
     public boolean IsLoaded() {
+        // The game's buttons ask from the update thread, so the answer is awaited from the UI
+        // thread.
+        final CountDownLatch answered = new CountDownLatch(1);
         runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
                 exit = SurvivalActivity.this.mIntAd01.isLoaded();
+                answered.countDown();
             }
         });
+        try {
+            answered.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return exit;
 
     }

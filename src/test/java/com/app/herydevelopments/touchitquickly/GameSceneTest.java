@@ -3,6 +3,7 @@ package com.app.herydevelopments.touchitquickly;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSceneTest {
@@ -55,7 +57,6 @@ public class GameSceneTest {
         Games.Record.clear();
         GoogleApiClient.connectFailure = null;
         AdRequest.noFill = false;
-        GameScene.intIncrementCombo = 0;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("soundSurvival", 1).commit();
     }
@@ -139,6 +140,16 @@ public class GameSceneTest {
         return ((Text) parent.getChildByIndex(index)).getText().toString();
     }
 
+    /** Asks whether an interstitial is ready from another thread, as the game's buttons do. */
+    private boolean isLoadedFromGameThread() throws Exception {
+        FutureTask<Boolean> answer = new FutureTask<>(activity::IsLoaded);
+        new Thread(answer).start();
+        while (!answer.isDone()) {
+            play(0);
+        }
+        return answer.get();
+    }
+
     private void loseAllLife() {
         for (int i = 0; i < 10; i++) {
             tap(nextElement(false));
@@ -157,6 +168,7 @@ public class GameSceneTest {
         assertEquals(400, resources.endScreenTextureRegion.getWidth(), 0);
         assertTrue(resources.mHitGood != null && resources.mGameOverSound != null);
         assertTrue(scene() instanceof GameScene);
+        assertSame(SceneManager.getInstance().getCurrentScene(), scene());
         assertEquals("120", text(panel(), 2));
         assertEquals("4", text(panel(), 4));
         assertEquals("33", text(panel(), 6));
@@ -284,6 +296,17 @@ public class GameSceneTest {
         loseAllLife();
         tap(panel().getChildByIndex(15));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void interstitialReadinessAskedFromGameThreadIsCurrent() throws Exception {
+        start();
+        assertTrue(isLoadedFromGameThread());
+
+        AdRequest.noFill = true;
+        activity.ActivateBanner();
+        play(0);
+        assertFalse(isLoadedFromGameThread());
     }
 
     @Test

@@ -226,8 +226,8 @@ public class GameServicesTest {
         for (String p : PLAYED_TIMES) {
             assertEquals(p, Integer.valueOf(3), steps(p));
         }
-        // Leaderboards get the last offline round's values.
-        assertEquals(Long.valueOf(200), best(R.string.leaderboard_high_score));
+        // Leaderboards get the best offline round's values.
+        assertEquals(Long.valueOf(300), best(R.string.leaderboard_high_score));
     }
 
     // ---- Rules: master achievement (AchievementClass) ----

@@ -28,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -45,9 +47,16 @@ public class MainActivityTest {
 
     /** Starts the menu as the launcher does and lets the posted sign-in run. */
     private MainActivity launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         return activity;
+    }
+
+    /** The player leaves the menu for another app and comes back to it. */
+    private void leaveAndReturn() {
+        controller.pause().stop().restart().start().resume();
+        idle();
     }
 
     private static void idle() {
@@ -186,9 +195,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void signOutThenSignInSwapsBars() {
+    public void signOutThenSignInSwapsBarsAndEachLastsWhenLeavingAndReturning() {
+        AdRequest.noFill = true;
         launch();
         click(R.id.sign_out_button);
+        leaveAndReturn();
         assertTrue(visible(R.id.sign_in_bar));
         assertFalse(visible(R.id.sign_out_bar));
 
@@ -196,6 +207,9 @@ public class MainActivityTest {
         idle();
         assertTrue(visible(R.id.sign_out_bar));
         assertFalse(visible(R.id.sign_in_bar));
+        leaveAndReturn();
+        click(R.id.button1);
+        assertEquals("OK", shadowOf(activity).getNextStartedActivity().getStringExtra("conexion"));
     }
 
     @Test

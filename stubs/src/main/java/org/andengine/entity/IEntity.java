@@ -17,6 +17,8 @@ public interface IEntity {
 
     void attachChild(IEntity child);
 
+    boolean detachChild(IEntity child);
+
     IEntity getChildByIndex(int index);
 
     void onUpdate(float secondsElapsed);
