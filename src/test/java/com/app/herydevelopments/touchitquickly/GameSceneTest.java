@@ -115,10 +115,7 @@ public class GameSceneTest {
         Entity layer = (Entity) scene().getChildByIndex(0);
         List<TiledSprite> elements = new ArrayList<>();
         for (int i = 1; i < layer.getChildCount(); i++) {
-            TiledSprite element = (TiledSprite) layer.getChildByIndex(i);
-            if (!element.isDisposed()) {
-                elements.add(element);
-            }
+            elements.add((TiledSprite) layer.getChildByIndex(i));
         }
         return elements;
     }
