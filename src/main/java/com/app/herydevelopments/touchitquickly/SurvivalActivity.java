@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
 
 public class SurvivalActivity extends SimpleLayoutGameActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
-    static boolean exit = false;
+    static boolean interstitialLoaded = false;
     public static int CAMERA_WIDTH;
     public static int CAMERA_HEIGHT;
     public static int MARGIN_HEIGHT_T;
@@ -50,9 +50,9 @@ public class SurvivalActivity extends SimpleLayoutGameActivity implements Google
         // method has run.
         CAMERA_WIDTH = SCREEN_WIDTH - MARGIN_WIDTH_L - MARGIN_WIDTH_R;
         CAMERA_HEIGHT = SCREEN_HEIGHT - MARGIN_HEIGHT_T - MARGIN_HEIGHT_B;
-        final Camera getCamera = new Camera(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
+        final Camera camera = new Camera(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
         // RatioResolutionPolicy keeps the 600:976 aspect ratio.
-        final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_SENSOR, new RatioResolutionPolicy(SCREEN_WIDTH, SCREEN_HEIGHT), getCamera);
+        final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_SENSOR, new RatioResolutionPolicy(SCREEN_WIDTH, SCREEN_HEIGHT), camera);
         engineOptions.getAudioOptions().setNeedsSound(true);
         return engineOptions;
     }
@@ -70,8 +70,7 @@ public class SurvivalActivity extends SimpleLayoutGameActivity implements Google
     @Override
     protected Scene onCreateScene() {
         this.sceneManager.setScene(SceneManager.SceneType.SCENE_GAME);
-        final Scene mainScene = this.sceneManager.getCurrentScene();
-        return mainScene;
+        return this.sceneManager.getCurrentScene();
     }
 
     @Override
@@ -79,8 +78,7 @@ public class SurvivalActivity extends SimpleLayoutGameActivity implements Google
         // Back goes to the current scene when there is one. The system default runs only when no
         // scene is set.
         if (this.sceneManager.getCurrentScene() != null) {
-            if (this.sceneManager.getCurrentScene() != null)
-                this.sceneManager.getCurrentScene().onBackKeyPressed();
+            this.sceneManager.getCurrentScene().onBackKeyPressed();
         } else {
             super.onBackPressed();
         }
@@ -97,11 +95,11 @@ public class SurvivalActivity extends SimpleLayoutGameActivity implements Google
         });
     }
 
-    public void ValidateAchievement(final int archievement) {
+    public void ValidateAchievement(final int achievement) {
         runOnUiThread(new Runnable() {
 
             public void run() {
-                gameServices.ValidateAchievement(0, 0, 0, archievement);
+                gameServices.ValidateAchievement(0, 0, 0, achievement);
             }
         });
     }
@@ -175,7 +173,7 @@ public class SurvivalActivity extends SimpleLayoutGameActivity implements Google
 
             @Override
             public void run() {
-                exit = SurvivalActivity.this.mIntAd01.isLoaded();
+                interstitialLoaded = SurvivalActivity.this.mIntAd01.isLoaded();
                 answered.countDown();
             }
         });
@@ -184,7 +182,7 @@ public class SurvivalActivity extends SimpleLayoutGameActivity implements Google
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        return exit;
+        return interstitialLoaded;
 
     }
 
