@@ -327,8 +327,8 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
         Rectangle mLineLifeTop = new Rectangle(lifeBarPosX + lifeBarThickness, lifeBarMarginHeight, 21, lifeBarThickness, vertexBufferObjectManager);
         mLineLifeTop.setColor(0, 0, 0, 0.87f);
 
-        Rectangle mLineLifeButton = new Rectangle(lifeBarPosX + lifeBarThickness, lifeBarMarginHeight + lifeBarMaxSizeHeight - lifeBarThickness , 21, lifeBarThickness, vertexBufferObjectManager);
-        mLineLifeButton.setColor(0, 0, 0, 0.87f);
+        Rectangle mLineLifeBottom = new Rectangle(lifeBarPosX + lifeBarThickness, lifeBarMarginHeight + lifeBarMaxSizeHeight - lifeBarThickness , 21, lifeBarThickness, vertexBufferObjectManager);
+        mLineLifeBottom.setColor(0, 0, 0, 0.87f);
 
         // Starts full, just below the top line. Later changes move its top so the bottom stays at
         // y = 111.
@@ -337,7 +337,7 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
 
         this.getChildByIndex(LAYER_SCORE).attachChild(mLineLifeTop);
         this.getChildByIndex(LAYER_SCORE).attachChild(mLineLifeLeft);
-        this.getChildByIndex(LAYER_SCORE).attachChild(mLineLifeButton);
+        this.getChildByIndex(LAYER_SCORE).attachChild(mLineLifeBottom);
         this.getChildByIndex(LAYER_SCORE).attachChild(mLineLifeRight);
         this.getChildByIndex(LAYER_SCORE).attachChild(lifeBar);
 
@@ -358,8 +358,8 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
         Rectangle mLineLevelTop = new Rectangle(levelBarMarginWidth + lifeBarThickness, levelBarMarginHeight, 21, lifeBarThickness, vertexBufferObjectManager);
         mLineLevelTop.setColor(0, 0, 0, 0.87f);
 
-        Rectangle mLineLevelButton = new Rectangle(levelBarMarginWidth + lifeBarThickness, levelBarMarginHeight + levelBarMaxSizeHeight - lifeBarThickness , 21, lifeBarThickness, vertexBufferObjectManager);
-        mLineLevelButton.setColor(0, 0, 0, 0.87f);
+        Rectangle mLineLevelBottom = new Rectangle(levelBarMarginWidth + lifeBarThickness, levelBarMarginHeight + levelBarMaxSizeHeight - lifeBarThickness , 21, lifeBarThickness, vertexBufferObjectManager);
+        mLineLevelBottom.setColor(0, 0, 0, 0.87f);
 
         // Starts with height 0 at the frame bottom. The timer grows it upward.
         levelBar = new Rectangle(levelBarMarginWidth + lifeBarThickness, levelBarMarginHeight + levelBarMaxSizeHeight, 21, levelBarValue, vertexBufferObjectManager);
@@ -367,7 +367,7 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
 
         this.getChildByIndex(LAYER_SCORE).attachChild(mLineLevelTop);
         this.getChildByIndex(LAYER_SCORE).attachChild(mLineLevelLeft);
-        this.getChildByIndex(LAYER_SCORE).attachChild(mLineLevelButton);
+        this.getChildByIndex(LAYER_SCORE).attachChild(mLineLevelBottom);
         this.getChildByIndex(LAYER_SCORE).attachChild(mLineLevelRight);
         this.getChildByIndex(LAYER_SCORE).attachChild(levelBar);
 
@@ -689,7 +689,7 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
 
                         intEleDeadValue = intEleDeadValue + 1;
                         // 5 points times the current combo, so a 3x combo gives 15.
-                        intScoreValue = intScoreValue + (1 * 5 * intComboValue);
+                        intScoreValue = intScoreValue + (5 * intComboValue);
 
                         // A miss resets the combo to 1 but does not reset this counter.
                         if (intIncrementCombo == CHANGE_COMBO) {
@@ -947,19 +947,19 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
         textMaxCombo.setText("" + intMaxComboValue);
         gameReadyScene.attachChild(textMaxCombo);
 
-        Text textMaxTurnLabel = new Text(mLabelX + ((textX * 3) + margenX), mLabelY + 175, resourceManager.mFont4, this.gameActivity.getString(R.string.strTextRecordDeadElements), vertexBufferObjectManager);
-        textMaxTurnLabel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        textMaxTurnLabel.setColor(0, 0, 0, 0.87f);
-        gameReadyScene.attachChild(textMaxTurnLabel);
+        Text textMaxDeadElementsLabel = new Text(mLabelX + ((textX * 3) + margenX), mLabelY + 175, resourceManager.mFont4, this.gameActivity.getString(R.string.strTextRecordDeadElements), vertexBufferObjectManager);
+        textMaxDeadElementsLabel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        textMaxDeadElementsLabel.setColor(0, 0, 0, 0.87f);
+        gameReadyScene.attachChild(textMaxDeadElementsLabel);
 
-        Text textMaxTurns = new Text(mLabelX + ((textX * 3) + margenX), mLabelY + 185, resourceManager.mFont3, "999999999", vertexBufferObjectManager);
-        textMaxTurns.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        textMaxTurns.setColor(0, 0, 0, 0.87f);
-        textMaxTurns.setText("" + intMaxEleDeadValue);
-        gameReadyScene.attachChild(textMaxTurns);
+        Text textMaxDeadElements = new Text(mLabelX + ((textX * 3) + margenX), mLabelY + 185, resourceManager.mFont3, "999999999", vertexBufferObjectManager);
+        textMaxDeadElements.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        textMaxDeadElements.setColor(0, 0, 0, 0.87f);
+        textMaxDeadElements.setText("" + intMaxEleDeadValue);
+        gameReadyScene.attachChild(textMaxDeadElements);
 
         // The buttons sit 5 px below the panel.
-        float mPosYButton = +screenReady.getHeight() + mLabelY + 5;
+        float mPosYButton = screenReady.getHeight() + mLabelY + 5;
 
         final Sprite button1Ready = new Sprite(mLabelX, mPosYButton, resourceManager.endScreenButtonTextureRegion1, vertexBufferObjectManager) {
             @Override
@@ -1034,16 +1034,16 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
         textMaxCombo.setText("" + intMaxComboValue);
         gameOverScene.attachChild(textMaxCombo);
 
-        Text textMaxTurnLabel = new Text(mLabelX + ((textX * 3) + margenX), mLabelY + 150, resourceManager.mFont4, this.gameActivity.getString(R.string.strTextRecordDeadElements), vertexBufferObjectManager);
-        textMaxTurnLabel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        textMaxTurnLabel.setColor(0, 0, 0, 0.87f);
-        gameOverScene.attachChild(textMaxTurnLabel);
+        Text textMaxDeadElementsLabel = new Text(mLabelX + ((textX * 3) + margenX), mLabelY + 150, resourceManager.mFont4, this.gameActivity.getString(R.string.strTextRecordDeadElements), vertexBufferObjectManager);
+        textMaxDeadElementsLabel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        textMaxDeadElementsLabel.setColor(0, 0, 0, 0.87f);
+        gameOverScene.attachChild(textMaxDeadElementsLabel);
 
-        Text textMaxTurns = new Text(mLabelX + ((textX * 3) + margenX), mLabelY + 160, resourceManager.mFont3, "999999999", vertexBufferObjectManager);
-        textMaxTurns.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        textMaxTurns.setColor(0, 0, 0, 0.87f);
-        textMaxTurns.setText("" + intMaxEleDeadValue);
-        gameOverScene.attachChild(textMaxTurns);
+        Text textMaxDeadElements = new Text(mLabelX + ((textX * 3) + margenX), mLabelY + 160, resourceManager.mFont3, "999999999", vertexBufferObjectManager);
+        textMaxDeadElements.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        textMaxDeadElements.setColor(0, 0, 0, 0.87f);
+        textMaxDeadElements.setText("" + intMaxEleDeadValue);
+        gameOverScene.attachChild(textMaxDeadElements);
 
         //COMMON SCORES
         float margenXNew = 30;
@@ -1072,20 +1072,20 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
         textMaxComboNew.setText("" + intNewMaxComboValue);
         gameOverScene.attachChild(textMaxComboNew);
 
-        Text textMaxTurnLabelNew = new Text(mLabelX + ((textXNew * 3) + margenXNew), mLabelY + 199, resourceManager.mFont4, this.gameActivity.getString(R.string.strTextNewDeadElements), vertexBufferObjectManager);
-        textMaxTurnLabelNew.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        textMaxTurnLabelNew.setColor(0, 0, 0, 0.87f);
-        gameOverScene.attachChild(textMaxTurnLabelNew);
+        Text textMaxDeadElementsLabelNew = new Text(mLabelX + ((textXNew * 3) + margenXNew), mLabelY + 199, resourceManager.mFont4, this.gameActivity.getString(R.string.strTextNewDeadElements), vertexBufferObjectManager);
+        textMaxDeadElementsLabelNew.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        textMaxDeadElementsLabelNew.setColor(0, 0, 0, 0.87f);
+        gameOverScene.attachChild(textMaxDeadElementsLabelNew);
 
-        Text textMaxTurnsNew = new Text(mLabelX + ((textXNew * 3) + margenXNew), mLabelY + 209, resourceManager.mFont3, "999999999", vertexBufferObjectManager);
-        textMaxTurnsNew.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        textMaxTurnsNew.setColor(0, 0, 0, 0.87f);
-        textMaxTurnsNew.setText("" + intEleDeadValue);
-        gameOverScene.attachChild(textMaxTurnsNew);
+        Text textMaxDeadElementsNew = new Text(mLabelX + ((textXNew * 3) + margenXNew), mLabelY + 209, resourceManager.mFont3, "999999999", vertexBufferObjectManager);
+        textMaxDeadElementsNew.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        textMaxDeadElementsNew.setColor(0, 0, 0, 0.87f);
+        textMaxDeadElementsNew.setText("" + intEleDeadValue);
+        gameOverScene.attachChild(textMaxDeadElementsNew);
 
         // The three buttons are laid side by side with 4 px gaps, starting under the panel's left
         // edge.
-        float mPosYButton = +screen.getHeight() + mLabelY + 5;
+        float mPosYButton = screen.getHeight() + mLabelY + 5;
 
         final Sprite button1 = new Sprite(mLabelX, mPosYButton, resourceManager.endScreenButtonTextureRegion4, vertexBufferObjectManager) {
             @Override
@@ -1266,18 +1266,18 @@ public class GameScene extends GenericScene implements IOnSceneTouchListener {
         textMaxCombo.setText("" + intMaxComboValue);
         gamePauseScene.attachChild(textMaxCombo);
 
-        Text textMaxTurnLabel = new Text(mLabelX + ((textX * 2) + margenX), mLabelY + 175, resourceManager.mFont4, this.gameActivity.getString(R.string.strTextRecordDeadElements), vertexBufferObjectManager);
-        textMaxTurnLabel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        textMaxTurnLabel.setColor(0, 0, 0, 0.87f);
-        gamePauseScene.attachChild(textMaxTurnLabel);
+        Text textMaxDeadElementsLabel = new Text(mLabelX + ((textX * 2) + margenX), mLabelY + 175, resourceManager.mFont4, this.gameActivity.getString(R.string.strTextRecordDeadElements), vertexBufferObjectManager);
+        textMaxDeadElementsLabel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        textMaxDeadElementsLabel.setColor(0, 0, 0, 0.87f);
+        gamePauseScene.attachChild(textMaxDeadElementsLabel);
 
-        Text textMaxTurns = new Text(mLabelX + ((textX * 2) + margenX), mLabelY + 185, resourceManager.mFont3, "999999999", vertexBufferObjectManager);
-        textMaxTurns.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        textMaxTurns.setColor(0, 0, 0, 0.87f);
-        textMaxTurns.setText("" + intMaxEleDeadValue);
-        gamePauseScene.attachChild(textMaxTurns);
+        Text textMaxDeadElements = new Text(mLabelX + ((textX * 2) + margenX), mLabelY + 185, resourceManager.mFont3, "999999999", vertexBufferObjectManager);
+        textMaxDeadElements.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        textMaxDeadElements.setColor(0, 0, 0, 0.87f);
+        textMaxDeadElements.setText("" + intMaxEleDeadValue);
+        gamePauseScene.attachChild(textMaxDeadElements);
 
-        float mPosYButton = +screen.getHeight() + mLabelY + 5;
+        float mPosYButton = screen.getHeight() + mLabelY + 5;
 
         final Sprite button1 = new Sprite(mLabelX, mPosYButton, resourceManager.endScreenButtonTextureRegion2, vertexBufferObjectManager) {
             @Override
