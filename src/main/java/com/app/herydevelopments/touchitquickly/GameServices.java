@@ -496,12 +496,12 @@ public class GameServices{
                 // The master achievement itself is left out of the count, so its own unlock cannot
                 // feed its progress.
                 if(!mainActivity.getString(R.string.achievement_master_touch_it_quickly).equals(ach.getAchievementId())) {
-                    if (ach.getState() == ach.STATE_UNLOCKED) {
+                    if (ach.getState() == Achievement.STATE_UNLOCKED) {
                         counter++;
                     }
                     // Master player is unlocked again on every load once this tier is unlocked.
                     if (mainActivity.getString(R.string.achievement_played_times_feel_all_an_expert).equals(ach.getAchievementId())){
-                        if(ach.getState() == ach.STATE_UNLOCKED){
+                        if(ach.getState() == Achievement.STATE_UNLOCKED){
                             //si esta desbloqueado el feel_all_expert de partidas jugadas
                             //desbloquear el achievement que me dice que soy un Jugador master
                             Games.Achievements.unlock(getmGoogleApiClient(), mainActivity.getString(R.string.achievement_master_player));
